@@ -1,0 +1,29 @@
+package robust.dev
+
+import android.app.Application
+import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.iid.FirebaseInstanceId
+import unnamed.AppHelper
+import unnamed.BuildInfo
+import unnamed.ServiceModule
+import unnamed.x10
+
+class RobustApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        x10.a(this, BuildInfo())
+        AppHelper.appContext = this
+        // Initialization results go to AdsInitListener, which only logs them.
+        MobileAds.initialize(this, AdsInitListener)
+        AudienceNetworkAds.initialize(this)
+        x10.a(this, BuildInfo())
+        x10.a(this, ServiceModule())
+        BuildInfo.put("gitHash", "4c7b7d8")
+        BuildInfo.put("buildTime", "16.02.2020 20:51:59")
+        // The token result goes to FcmTokenListener. The advertising ID goes to AaidListener.
+        FirebaseInstanceId.getInstance().b()
+                .addOnCompleteListener(FcmTokenListener)
+        AppHelper.fetchAdvertisingId(AaidListener)
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+abstract class BaseFragment : Fragment() {
+
+
+    abstract fun getLayoutId(): Int
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false; the fragment manager attaches the returned view itself.
+        val v = inflater.inflate(getLayoutId(), container, false)
+        return v
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger.log("onPause")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Logger.log("onDestroyView")
+        // Runs after super.onDestroyView so subclasses drop view references once the view is gone.
+        clearBindings()
+    }
+
+    abstract fun clearBindings()
+}

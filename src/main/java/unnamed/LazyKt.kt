@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * With no lock passed, the lazy synchronizes on its own instance.
+ */
+fun <T> lazy(initializer: Function0<T>): Lazy<T> = SynchronizedLazy(initializer)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Parameterised by result type R; adds no members to ReflectElement.
+ */
+interface ResultProvider<R> : ReflectElement
