@@ -25,12 +25,21 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import ground.series.R;
 
 import java.io.File;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -54,7 +63,7 @@ public class AppHelper {
 
     public static Context appContext;
 
-    public static ImageLoader imageLoader;
+    public static Picasso imageLoader;
 
     public static AppInitModel appInitModel;
 
@@ -107,31 +116,31 @@ public class AppHelper {
         // fixed when the client is built.
         if (imageLoader == null) {
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // every image request goes out with a browser-like referer and user agent
             builder.addInterceptor(chain -> {
-                HttpRequest.Builder requestFactory = chain.request().newBuilder();
+                Request.Builder requestFactory = chain.request().newBuilder();
                 requestFactory.header("Referer", "https://www.google.com/");
                 requestFactory.header("User-Agent", buildUserAgent());
-                HttpRequest modify = requestFactory.build();
+                Request modify = requestFactory.build();
                 return chain.proceed(modify);
             });
 
-            HttpClient client = builder.build();
-            ImageLoader.Builder imagebuilder = new ImageLoader.Builder(appContext);
-            imagebuilder.downloader(new HttpDownloader(client));
+            OkHttpClient client = builder.build();
+            Picasso.Builder imagebuilder = new Picasso.Builder(appContext);
+            imagebuilder.downloader(new OkHttp3Downloader(client));
             imagebuilder.indicatorsEnabled(false);
             imageLoader = imagebuilder.build();
         }
 
-        ImageRequest requestCreator = imageLoader.load(url);
+        RequestCreator requestCreator = imageLoader.load(url);
 
         // The placeholder shows while loading. The system alert icon replaces it if the load
         // fails.
         requestCreator.placeholder(R.drawable.loading);
 
         requestCreator.error(android.R.drawable.ic_dialog_alert);
-        requestCreator.into(imageView, new ImageCallback() {
+        requestCreator.into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 Logger.log("img ok: " + url);
@@ -190,7 +199,7 @@ public class AppHelper {
                         editText.setInputType(InputType.TYPE_CLASS_TEXT
                                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         editText.setHint("pass?");
-                        AlertDialogCompat.Builder dialogBuilder = new AlertDialogCompat.Builder(xView.getContext());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(xView.getContext());
                         dialogBuilder.setTitle("config login");
                         dialogBuilder.setView(editText);
                         dialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {

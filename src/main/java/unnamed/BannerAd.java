@@ -48,7 +48,7 @@ public class BannerAd {
      * Null checks are needed because a failed view is destroyed and its field set to null before
      * the replacement is built.
      */
-    public void destroy2() {
+    public void destroy() {
         if (admobView != null) admobView.destroy();
         if (audienceView != null) audienceView.destroy();
     }

@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment : Fragment() {
 
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false; the fragment manager attaches the returned view itself.
-        val v = inflater.inflate(getLayoutId(), container, false)
+        val v = inflater.inflate(layoutId, container, false)
         return v
     }
 
@@ -32,5 +32,5 @@ abstract class BaseFragment : Fragment() {
         clearBindings()
     }
 
-    abstract fun clearBindings()
+    open fun clearBindings() {}
 }

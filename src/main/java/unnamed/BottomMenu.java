@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import com.android.internal.view.menu.MenuItemImpl;
+
 public final class BottomMenu extends BaseMenu {
 
   public BottomMenu(Context context) {
@@ -21,8 +23,8 @@ public final class BottomMenu extends BaseMenu {
     // exclusive-checkable.
     stopDispatchingItemsChanged();
     MenuItem item = super.addInternal(group, itemId, order, title);
-    if (item instanceof BaseMenuItem) {
-      ((BaseMenuItem) item).setExclusiveCheckable(true);
+    if (item instanceof MenuItemImpl) {
+      ((MenuItemImpl) item).setExclusiveCheckable(true);
     }
     startDispatchingItemsChanged();
     return item;

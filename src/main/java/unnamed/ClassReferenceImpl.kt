@@ -4,12 +4,12 @@ class ClassReferenceImpl(private val jClass: Class<*>) : TypedClassRef<Any>, Cla
     override fun getJClass(): Class<*> = jClass
 
     /**
-     * Equality and hashCode both go through kotlinClassOf, so they stay consistent.
+     * Equality and hashCode both go through javaObjectType, so they stay consistent.
      */
     override fun equals(other: Any?): Boolean =
-            other is ClassReferenceImpl && kotlinClassOf() == other.kotlinClassOf()
+            other is ClassReferenceImpl && javaObjectType == other.javaObjectType
 
-    override fun hashCode(): Int = kotlinClassOf().hashCode()
+    override fun hashCode(): Int = javaObjectType.hashCode()
 
     override fun toString(): String = jClass.toString() + " (Kotlin reflection is not available)"
 }

@@ -2,7 +2,7 @@ package unnamed
 
 inline val <T : Any> TypedClassRef<T>.javaObjectType: Class<T>
     get() {
-        val c = (this as ClassBackedContainer).backingClass
+        val c = (this as ClassProvider).getJClass()
         // Non-primitive classes are already their own object type.
         if (!c.isPrimitive) {
             return c as Class<T>

@@ -8,9 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import ground.series.R
+import ground.series.R.id as ids
 
 import robust.shared.Consumer
 import robust.shared.MovieModel
+
+/** The name the fragments use for MovieAdapter. */
+typealias MoviesAdapter = MovieAdapter
 
 class MovieAdapter(
     var items: ArrayList<MovieModel>,
@@ -48,7 +52,7 @@ class MovieAdapter(
                 containerView.findViewById<ImageView>(ids.ivLogo).setImageResource(R.drawable.ic_launcher)
             } else {
                 item.apply {
-                    containerView.findViewById<ImageView>(ids.ivLogo).loadImage(imageUrl)
+                    AppHelper.loadImage(containerView.findViewById<ImageView>(ids.ivLogo), imageUrl)
                 }
             }
             // The listener is reset on every bind, so recycled holders report their current item.

@@ -37,7 +37,7 @@ class PagedCategoryFragment : BaseFragment() {
 
         // Starts empty; each fetched page is appended.
         rvItems.adapter = MoviesAdapter(ArrayList(), Consumer<MovieModel> { item ->
-            val items = (rvItems.adapter as MoviesAdapter).getItems()
+            val items = (rvItems.adapter as MoviesAdapter).items
             val idx = items.indexOf(item)
             startActivity(WebPlayerActivity.createIntent(activity, idx, items))
         })

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Parameterised by result type R; adds no members to ReflectElement.
  */
-interface ResultProvider<R> : ReflectElement
+interface ResultProvider<out R> : ReflectElement

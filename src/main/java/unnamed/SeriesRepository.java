@@ -17,7 +17,7 @@ public class SeriesRepository {
      * cast after get throws if another type is stored under the same key, and the callback then
      * receives that error.
      */
-    public static final FileCache cache = new FileCache("/data/data/ground.series/cache/");
+    public static final FileCache cache = new FileCache(AppHelper.appContext.getCacheDir().getPath());
 
     public void fetchAllMovies(final ApiCallback<MoviesResponse> xApiCallback) {
         Logger.log("all ");

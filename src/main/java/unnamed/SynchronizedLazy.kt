@@ -36,3 +36,6 @@ class SynchronizedLazy<T>(initializer: Function0<T>, lock: Any? = null) : Lazy<T
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }
+
+/** The value of a SynchronizedLazy whose initializer has not run yet. */
+object UNINITIALIZED

@@ -4,6 +4,9 @@ import android.app.Application
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.iid.FirebaseInstanceId
+import ground.series.R
+import robust.shared.GeneralUtil
+import robust.shared.model.AppInitModel
 import unnamed.AppHelper
 import unnamed.BuildInfo
 import unnamed.ServiceModule
@@ -14,6 +17,7 @@ class RobustApp : Application() {
         super.onCreate()
         x10.a(this, BuildInfo())
         AppHelper.appContext = this
+        AppHelper.appInitModel = GeneralUtil.fromJson(resources.openRawResource(R.raw.settings).bufferedReader().readText(), AppInitModel::class.java)
         // Initialization results go to AdsInitListener, which only logs them.
         MobileAds.initialize(this, AdsInitListener)
         AudienceNetworkAds.initialize(this)

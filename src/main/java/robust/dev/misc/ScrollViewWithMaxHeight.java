@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import unnamed.Styleables;
+import ground.series.R;
 
 /**
  * ScrollView whose height is capped at maxHeight pixels.
@@ -54,7 +54,7 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 		super(context, attrs);
 		float maxHeight = 0;
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.ScrollViewWithMaxHeight, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0, 0);
 
         // Reads the first attribute of the styleable as a pixel dimension.
         maxHeight = typedArray.getDimension(0, 0.0f);

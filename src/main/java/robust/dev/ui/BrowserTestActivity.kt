@@ -19,7 +19,7 @@ import robust.dev.BaseActivity
 import robust.shared.model.AppInitModel
 
 import unnamed.AppHelper
-import unnamed.ViewIds
+import ground.series.R.id as ViewIds
 
 /**
  * Debug screen around the WebView ViewIds.browser. It loads fixed pages, logs request URLs, and

@@ -23,8 +23,8 @@ import unnamed.ActivityTracker
 import unnamed.AdTrap
 import unnamed.AppHelper
 import unnamed.RaterHelper
-import unnamed.Subscribe
-import unnamed.ViewIds
+import com.squareup.otto.Subscribe
+import ground.series.R.id as ViewIds
 
 /**
  * Debug screen showing device and app info. Its toggles write the debug, forced-ads and rater

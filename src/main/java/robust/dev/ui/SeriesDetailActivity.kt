@@ -33,8 +33,8 @@ import unnamed.AppHelper
 import unnamed.HtmlHelper
 import unnamed.ResultCallback
 import unnamed.SeriesRepository
-import unnamed.ViewIds
-import unnamed.getString
+import ground.series.R.id as ViewIds
+import unnamed.str
 
 class SeriesDetailActivity : BaseActivity() {
 
@@ -55,7 +55,7 @@ class SeriesDetailActivity : BaseActivity() {
         title = item?.title
         Analytics.logEvent("detail", item.title)
         findViewById<FlowTextView>(ViewIds.ftv).setTextSize(AppHelper.dpToPx(12f))
-        findViewById<FlowTextView>(ViewIds.ftv).text = getString(this, R.string.loading)
+        findViewById<FlowTextView>(ViewIds.ftv).text = str(R.string.loading)
         loadDetail()
     }
 
@@ -68,7 +68,7 @@ class SeriesDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        SeriesRepository.fetchSeriesDetail(item?.id, object : ResultCallback<SeriesDetailModel> {
+        SeriesRepository.instance.fetchSeriesDetail(item?.id, object : ResultCallback<SeriesDetailModel> {
             override fun onResult(error: Exception?, result: SeriesDetailModel?) {
                 if (error != null) {
                     val genStringId: Int
@@ -124,7 +124,7 @@ class SeriesDetailActivity : BaseActivity() {
     private fun showSeason(result: SeasonModel) {
         findViewById<StatefulLayout>(ViewIds.stateful2).c()
 
-        SeriesRepository.fetchEpisodes(result.id, object : ResultCallback<EpisodesModel> {
+        SeriesRepository.instance.fetchEpisodes(result.id, object : ResultCallback<EpisodesModel> {
             override fun onResult(error: Exception?, result: EpisodesModel?) {
                 if (error != null) {
                     val genStringId = if (error.cause is UnknownHostException)
@@ -136,7 +136,7 @@ class SeriesDetailActivity : BaseActivity() {
                     findViewById<StatefulLayout>(ViewIds.stateful2).a(genStringId, null)
                 } else {
                     findViewById<StatefulLayout>(ViewIds.stateful2).b()
-                    findViewById<ListView>(ViewIds.episodes).setAdapter(ArrayAdapter(activity,
+                    findViewById<ListView>(ViewIds.episodes).setAdapter(ArrayAdapter(ctx,
                         android.R.layout.simple_list_item_1, result!!.items)
                     )
 
@@ -152,7 +152,7 @@ class SeriesDetailActivity : BaseActivity() {
                                     id = pair.value
                                 }
                             }).toList()
-                        startActivity(WebPlayerActivity.createIntent(activity, position, items))
+                        startActivity(WebPlayerActivity.createIntent(ctx, position, items))
                     })
                 }
             }

@@ -1,0 +1,5 @@
+package robust.shared;
+
+public interface Consumer<T> {
+    void accept(T t);
+}

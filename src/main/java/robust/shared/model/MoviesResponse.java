@@ -1,0 +1,16 @@
+package robust.shared.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import robust.shared.MovieModel;
+
+public class MoviesResponse implements Serializable {
+    public ArrayList<MovieModel> items;
+    public long cacheExpiration;
+
+    @Override
+    public String toString() {
+        return String.valueOf(items);
+    }
+}

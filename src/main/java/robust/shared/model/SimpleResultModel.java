@@ -1,0 +1,4 @@
+package robust.shared.model;
+
+public class SimpleResultModel {
+}

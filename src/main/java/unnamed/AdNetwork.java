@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AdNetwork {
+    ADMOB, FACE, START_APP
+}

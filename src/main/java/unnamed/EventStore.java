@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventStore {
+  Object process();
+}

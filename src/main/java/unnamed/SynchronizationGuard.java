@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SynchronizationGuard {
+
+  interface CriticalSection {
+    Object execute();
+  }
+}

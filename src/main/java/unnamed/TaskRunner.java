@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TaskRunner {
+
+  interface Task {
+    Object execute();
+  }
+}

@@ -1,0 +1,10 @@
+// Stands in for Fabric (shrunk name; a = Fabric.with); no crash-report service is reachable, so kits are only accepted.
+package unnamed;
+
+import android.content.Context;
+
+public class x10 {
+
+    public static void a(Context context, Object... kits) {
+    }
+}
