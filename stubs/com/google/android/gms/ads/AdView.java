@@ -34,10 +34,15 @@ public class AdView extends FrameLayout {
         });
     }
 
+    /** Set by pause, cleared by resume (a real AdView pauses its loading meanwhile). */
+    public boolean paused;
+
     public void pause() {
+        paused = true;
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void destroy() {
