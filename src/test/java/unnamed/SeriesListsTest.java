@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Helpers.*;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -15,10 +16,8 @@ import backend.BackendServer;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import ground.series.R;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,29 +34,13 @@ public class SeriesListsTest {
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        AppHelper.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server = startBackend();
     }
 
     @After
     public void stop() {
         server.stop(0);
         BackendServer.cacheExpiration = 3_600_000;
-    }
-
-    /** Runs background fetches and the main looper until done. */
-    public static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The error text a StatefulLayout shows, else null. */
-    public static String error(ViewGroup s) {
-        ViewGroup e = (ViewGroup) s.getChildAt(s.getChildCount() - 1);
-        return e.isShown() ? ((TextView) e.getChildAt(0)).getText().toString() : null;
     }
 
     static List<MovieModel> rows(GridView g) {

@@ -1,6 +1,7 @@
 package robust.dev;
 
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Helpers.startBackend;
 
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -8,8 +9,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import robust.dev.ui.HomeActivity;
-import unnamed.AppHelper;
 
 /** Starts the app in its host against the backend stand-in and prints what the screen shows. Not a test. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +32,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        AppHelper.baseUrl = "http://127.0.0.1:" + BackendServer.start(0).getAddress().getPort() + "/";
+        startBackend();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);

@@ -2,6 +2,7 @@ package robust.dev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static unnamed.Helpers.await;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -27,8 +28,7 @@ public class StartServicesTest {
         assertTrue(logged("onInitializationComplete:"));
         assertEquals("4c7b7d8", BuildInfo.values.get("gitHash"));
         String aaid = "aaid:" + AdvertisingIdClient.getAdvertisingIdInfo(null).getId();
-        for (int i = 0; i < 100 && !logged(aaid); i++) Thread.sleep(20);
-        assertTrue(logged(aaid));
+        await(() -> logged(aaid));
     }
 
     private static boolean logged(String start) {

@@ -2,6 +2,7 @@ package robust.dev.ui;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Helpers.startBackend;
 
 import android.app.*;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.BackendServer;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +35,7 @@ public class ConfigActivityTest {
 
     @Test
     public void aboutTriggerOpensConfigOnlyInDebug() throws Exception {
-        HttpServer s = BackendServer.start(0);
-        AppHelper.baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        HttpServer s = startBackend();
         try {
             HomeActivity a = Robolectric.setupActivity(HomeActivity.class);
             a.onNavigationItemSelected(a.navigationView.getMenu().findItem(R.id.mnAbout));

@@ -2,6 +2,7 @@ package robust.dev.ui;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Helpers.*;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -12,8 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import ground.series.R;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import unnamed.AppHelper;
 import unnamed.SeriesRepository;
 
@@ -29,15 +27,11 @@ import unnamed.SeriesRepository;
 public class FakeActivityTest {
 
     FakeActivity open(boolean stopped) throws Exception {
-        HttpServer s = BackendServer.start(0);
-        AppHelper.baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        HttpServer s = startBackend();
         if (stopped) s.stop(0);
         SeriesRepository.cache.put("last1", null, 0);
         FakeActivity a = Robolectric.setupActivity(FakeActivity.class);
-        for (int i = 0; i < 200 && a.progressBar.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> a.progressBar.getVisibility() != View.VISIBLE);
         s.stop(0);
         return a;
     }

@@ -2,6 +2,7 @@ package robust.dev.ui;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Helpers.*;
 
 import android.app.*;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-import backend.BackendServer;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +29,7 @@ public class HomeActivityTest {
 
     @Before
     public void up() throws Exception {
-        s = BackendServer.start(0);
-        AppHelper.baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        s = startBackend();
     }
 
     @After
@@ -52,13 +51,10 @@ public class HomeActivityTest {
 
     // waits for the shown list's rows, so no answer reaches a fragment after it is gone
     static void settle(HomeActivity a) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        await(() -> {
             Adapter ad = ((AdapterView<?>) ((Fragment) shown(a)).getView().findViewById(R.id.rvItems)).getAdapter();
-            if (ad != null && ad.getCount() > 0) return;
-            Thread.sleep(50);
-        }
-        fail();
+            return ad != null && ad.getCount() > 0;
+        });
     }
 
     @Test

@@ -2,14 +2,12 @@ package robust.dev.ui;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.SeriesListsTest.await;
-import static unnamed.SeriesListsTest.error;
+import static unnamed.Helpers.*;
 
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import backend.BackendServer;
 import com.sun.net.httpserver.HttpServer;
 import ground.series.R;
 import java.util.List;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import robust.shared.MovieModel;
-import unnamed.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDetailTest {
@@ -35,8 +32,7 @@ public class SeriesDetailTest {
 
     @Test
     public void detailShowsHtmlSeasonsAndEpisodesThatOpenPlayer() throws Exception {
-        HttpServer s = BackendServer.start(0);
-        AppHelper.baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        HttpServer s = startBackend();
         try {
             SeriesDetailActivity a = open("series/1", "Harbor Lights");
             assertEquals("Harbor Lights", a.getTitle());

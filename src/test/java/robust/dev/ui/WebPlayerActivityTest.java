@@ -2,6 +2,7 @@ package robust.dev.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Helpers.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +11,6 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import backend.BackendServer;
 import com.sun.net.httpserver.HttpServer;
 import ground.series.R;
 
@@ -37,17 +37,14 @@ public class WebPlayerActivityTest {
 
     @Test
     public void latestRowOpensItsOwnPageAndRunsPostScripts() throws Exception {
-        HttpServer s = BackendServer.start(0);
-        AppHelper.baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+        HttpServer s = startBackend();
         SeriesRepository.cache.put("last1", null, 0);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onNavigationItemSelected(home.navigationView.getMenu().getItem(1));
-        ViewGroup list = null;
-        for (int i = 0; i < 100 && (list == null || list.getChildCount() < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            list = home.findViewById(R.id.rvItems);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> home.findViewById(R.id.rvItems) != null
+                && ((ViewGroup) home.findViewById(R.id.rvItems)).getChildCount() > 1);
+        ViewGroup list = home.findViewById(R.id.rvItems);
         s.stop(0);
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
