@@ -19,12 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import robust.dev.ui.HomeActivity;
 import robust.shared.model.QPair;
 import unnamed.AppHelper;
+import unnamed.Helpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void appStartsAndHomeListsCategoriesThenLeftMenu() {
+    public void appStartsAndHomeListsCategoriesThenLeftMenu() throws Exception {
+        Helpers.startBackend();
         assertTrue(RuntimeEnvironment.getApplication() instanceof RobustApp);
         List<QPair> categories = AppHelper.appInitModel.categories;
         assertFalse(categories.isEmpty());
