@@ -77,6 +77,7 @@ public class SeriesListsTest {
         GridView g = c.get().findViewById(R.id.rvItems);
         await(() -> rows(g).size() == 6);
         SearchView sv = (SearchView) shadowOf(c.get()).getOptionsMenu().findItem(R.id.mnSearch).getActionView();
+        sv.findViewById(c.get().getResources().getIdentifier("search_button", "id", "android")).performClick();
         sv.setQuery(" ORB", false);
         assertEquals("Quiet Orbit", rows(g).get(0).title);
         assertEquals(1, rows(g).size());
@@ -87,6 +88,11 @@ public class SeriesListsTest {
         assertEquals("", sv.getQuery().toString());
         assertTrue(sv.isIconified());
         assertEquals(6, rows(g).size());
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("All series", c.get().toolbar.getTitle());
+        assertNotNull(c.get().toolbar.getNavigationIcon());
+        assertTrue(sv.isShown());
     }
 
     @Test

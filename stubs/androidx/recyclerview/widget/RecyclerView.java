@@ -19,6 +19,7 @@ public class RecyclerView extends GridView {
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private int lastScrollOffset;
+    private int requestedColumns, widthSpec, heightSpec;
 
     public RecyclerView(Context context) {
         super(context);
@@ -48,6 +49,27 @@ public class RecyclerView extends GridView {
                 if (dy != 0) for (OnScrollListener l : new ArrayList<>(scrollListeners)) l.onScrolled(RecyclerView.this, 0, dy);
             }
         });
+    }
+
+    @Override
+    public void setNumColumns(int numColumns) {
+        requestedColumns = numColumns;
+        super.setNumColumns(numColumns);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        this.widthSpec = widthSpec;
+        this.heightSpec = heightSpec;
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
+    // GridView fixes its columns while measuring; a count set after that (a subclass's onMeasure may) is
+    // measured again here, so the same layout uses it, as RecyclerView's layout pass does.
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (requestedColumns != getNumColumns()) super.onMeasure(widthSpec, heightSpec);
+        super.onLayout(changed, l, t, r, b);
     }
 
     // The inherited setAdapter(ListAdapter) takes an Adapter; a second setter would hide Kotlin's `adapter` var.

@@ -2,13 +2,17 @@ package robust.dev.misc;
 
 import static android.view.View.MeasureSpec.*;
 import static org.junit.Assert.*;
+import static unnamed.Helpers.*;
 
 import android.content.Context;
 import android.view.View;
+import com.sun.net.httpserver.HttpServer;
 import ground.series.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
+import robust.dev.ui.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -19,12 +23,18 @@ public class WidgetsTest {
     }
 
     @Test
-    public void autofitColumnsFollowWidth() {
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void autofitColumnsFollowWidth() throws Exception {
+        HttpServer s = startBackend();
+        AutofitRecyclerView list = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.rvItems);
+        await(() -> list.getChildCount() > 0);
+        s.stop(0);
+        assertEquals(5, list.getNumColumns()); // 800dp / channelItemWidth
         AutofitRecyclerView v = new AutofitRecyclerView(c);
         int item = c.getResources().getDimensionPixelSize(R.dimen.channelItemWidth);
         for (int[] k : new int[][]{{7, 3}, {1, 1}}) {
-            measure(v, item * k[0] / 2); // the GridView takes a new count on its next pass
-            measure(v, item * k[0] / 2);
+            measure(v, item * k[0] / 2); // one pass: the count set while measuring is laid out
+            v.layout(0, 0, item * k[0] / 2, 500);
             assertEquals(k[1], v.getNumColumns());
         }
     }
