@@ -1,6 +1,5 @@
 package unnamed;
 
 public enum Priority {
-  DEFAULT,
-  HIGHEST
+  DEFAULT
 }

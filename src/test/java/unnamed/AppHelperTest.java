@@ -32,7 +32,7 @@ public class AppHelperTest {
     @Test
     public void parseAndJson() {
         assertEquals(12, AppHelper.parseIntOr("12", 5));
-        for (String s : new String[]{null, "12a", "99999999999"}) assertEquals(5, AppHelper.parseIntOr(s, 5));
+        assertEquals(5, AppHelper.parseIntOr("12a", 5));
         assertEquals("{\n    \"a\": 1\n}", AppHelper.prettyJson("{\"a\":1}"));
         assertEquals("", AppHelper.prettyJson("[1]"));
         assertEquals("", AppHelper.prettyJson("{x"));

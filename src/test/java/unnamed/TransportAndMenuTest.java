@@ -30,10 +30,9 @@ public class TransportAndMenuTest {
     public void withPriorityKeepsNameAndExtras() {
         byte[] extras = {1, 2, 3};
         TransportContext context = TransportContext.builder().setBackendName("cct").setExtras(extras).build();
-        TransportContext high = context.withPriority(Priority.HIGHEST);
-        assertEquals("cct", high.getBackendName());
-        assertSame(extras, high.getExtras());
-        assertEquals(Priority.HIGHEST, high.getPriority());
+        TransportContext copy = context.withPriority(Priority.DEFAULT);
+        assertEquals("cct", copy.getBackendName());
+        assertSame(extras, copy.getExtras());
         assertEquals("TransportContext(cct, DEFAULT, " + Base64.encodeToString(extras, Base64.NO_WRAP) + ")",
                 context.toString());
         assertEquals("TransportContext(x, DEFAULT, )", TransportContext.builder().setBackendName("x").build().toString());

@@ -22,7 +22,7 @@ public class SearchView extends android.widget.SearchView {
     }
 
     public void setOnQueryTextListener(final OnQueryTextListener listener) {
-        setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
+        setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return listener.b(query);

@@ -10,9 +10,4 @@ public class MovieModel implements Serializable {
     public String imdb;
     public String id;
     public String imageUrl;
-
-    @Override
-    public String toString() {
-        return title;
-    }
 }

@@ -9,10 +9,7 @@ import java.util.List;
 public class AppInitModel {
     public boolean showIntAds;
     public boolean saEnabled;
-    /**
-     * An interstitial is offered at every intCount-th chance; used as a modulus, so never 0.
-     */
-    public int intCount = 1;
+    public int intCount;
     public List<String> postScripts = new ArrayList<>();
     public String admobBan1;
     public String audiBan1;

@@ -8,9 +8,4 @@ import robust.shared.MovieModel;
 public class MoviesResponse implements Serializable {
     public ArrayList<MovieModel> items;
     public long cacheExpiration;
-
-    @Override
-    public String toString() {
-        return String.valueOf(items);
-    }
 }

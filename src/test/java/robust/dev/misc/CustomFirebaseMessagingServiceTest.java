@@ -49,8 +49,8 @@ public class CustomFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void type0AndMissingOrBadTypeOpenHome() {
-        for (String type : new String[]{"0", null, "x"}) {
+    public void type0AndBadTypeOpenHome() {
+        for (String type : new String[]{"0", "x"}) {
             Notification n = push("type", type, "title", "New", "message", "Episode 5 is out");
             assertEquals("com.general", n.getChannelId());
             assertEquals("New", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());

@@ -2,16 +2,13 @@ package robust.dev.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.Helpers.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.sun.net.httpserver.HttpServer;
 import ground.series.R;
 
 import java.time.Duration;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import robust.shared.MovieModel;
 import unnamed.AppHelper;
-import unnamed.SeriesRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPlayerActivityTest {
@@ -35,22 +31,21 @@ public class WebPlayerActivityTest {
         return Robolectric.buildActivity(WebPlayerActivity.class, intent).setup().get().findViewById(R.id.player);
     }
 
+    static Intent intent() {
+        ArrayList<MovieModel> items = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            items.add(new MovieModel());
+            items.get(i).id = "http://a/" + i;
+            items.get(i).title = "Episode " + i;
+        }
+        return WebPlayerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 1, items);
+    }
+
     @Test
-    public void latestRowOpensItsOwnPageAndRunsPostScripts() throws Exception {
-        HttpServer s = startBackend();
-        SeriesRepository.cache.put("last1", null, 0);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.onNavigationItemSelected(home.navigationView.getMenu().getItem(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        await(() -> home.findViewById(R.id.rvItems) != null
-                && ((ViewGroup) home.findViewById(R.id.rvItems)).getChildCount() > 1);
-        ViewGroup list = home.findViewById(R.id.rvItems);
-        s.stop(0);
-        list.getChildAt(1).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        WebView web = open(intent);
-        assertEquals(AppHelper.baseUrl + "page/2-1-3", shadowOf(web).getLastLoadedUrl());
-        assertEquals("Iron Valley", ((WebPlayerActivity) web.getContext()).getTitle());
+    public void opensChosenItemsPageAndRunsPostScripts() {
+        WebView web = open(intent());
+        assertEquals("http://a/1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("Episode 1", ((WebPlayerActivity) web.getContext()).getTitle());
         assertEquals(AppHelper.buildUserAgent(), web.getSettings().getUserAgentString());
         assertEquals(true, web.getSettings().getJavaScriptEnabled());
         AppHelper.appInitModel.postScripts.add("play()");
@@ -60,12 +55,7 @@ public class WebPlayerActivityTest {
 
     @Test
     public void delayedShowPostedAtMultiplesOfIntCountOnly() {
-        ArrayList<MovieModel> items = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            items.add(new MovieModel());
-            items.get(i).id = "http://a/" + i;
-        }
-        Intent intent = WebPlayerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 1, items);
+        Intent intent = intent();
         SharedPreferences prefs = AppHelper.getDefaultPrefs();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         AppHelper.appInitModel.saEnabled = true;

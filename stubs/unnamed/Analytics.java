@@ -1,8 +1,6 @@
+// Stands in for the analytics service (one named event with one value); events go to the log.
 package unnamed;
 
-/**
- * Records a named event with one value; here the event goes to the log.
- */
 public class Analytics {
 
     public static void logEvent(String name, String value) {

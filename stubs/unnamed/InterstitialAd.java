@@ -1,9 +1,6 @@
+// Stands in for the ad service's interstitial; no ad service is reachable, so it never loads and show only logs.
 package unnamed;
 
-/**
- * The app's interstitial. No ad service is reachable, so it never loads and show has nothing to
- * show.
- */
 public class InterstitialAd {
 
     public boolean isLoaded() {
