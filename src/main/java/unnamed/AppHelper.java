@@ -36,6 +36,10 @@ import com.squareup.picasso.RequestCreator;
 import ground.series.R;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -205,7 +209,8 @@ public class AppHelper {
                         dialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (!editText.getText().toString().equals("<config-password>")) {
+                                // Only the password's SHA-256 digest is kept in the app.
+                                if (!sha256Hex(editText.getText().toString()).equals("2323255d8c4647ee16641b6f8a9d2b3eff0c806deea1d543025a3ca4b3d60ee2")) {
                                     return;
                                 }
                                 Intent intent = new Intent(viewContext, ConfigActivity.class);
@@ -407,6 +412,18 @@ public class AppHelper {
             Logger.error(e);
         }
         return byDefault;
+    }
+
+    /**
+     * Lower-case hex of the SHA-256 digest of s's UTF-8 bytes.
+     */
+    private static String sha256Hex(String s) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%064x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -47,11 +47,12 @@ class CategoryListFragment : BaseFragment() {
                 return false
             }
 
-            // Each text change filters the adapter currently attached to rvItems by s.
+            // Each text change filters the adapter currently attached to rvItems by s; none is
+            // attached while the list loads or after an error.
             override fun a(s: String): Boolean {
                 Logger.log("onQueryTextChange:$s")
-                val items = rvItems.adapter as MoviesAdapter
-                items.filter(s)
+                val items = rvItems.adapter as MoviesAdapter?
+                items?.filter(s)
                 return false
             }
         })
@@ -63,6 +64,8 @@ class CategoryListFragment : BaseFragment() {
      */
     override fun onStop() {
         super.onStop()
+        // The fragment can stop before its options menu, and with it the search view, is made.
+        if (!this::searchView.isInitialized) return
         searchView.setQuery("", false)
         searchView.isIconified = true
         AppHelper.hideKeyboard(searchView)
@@ -76,6 +79,8 @@ class CategoryListFragment : BaseFragment() {
         stateful.b(R.string.loading)
         SeriesRepository.instance.fetchAllMovies(object : ResultCallback<MoviesResponse> {
             override fun onResult(err: Exception?, data: MoviesResponse?) {
+                // The view is gone when the user left before the answer came.
+                if (view == null) return
                 if (err != null) {
                     // Host lookup failures get the connection message; all other errors get the
                     // generic one.

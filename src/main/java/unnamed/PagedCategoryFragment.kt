@@ -70,9 +70,13 @@ class PagedCategoryFragment : BaseFragment() {
             override fun onResult(err: Exception?, data: MoviesResponse?) {
                 // Cleared on every outcome, so scrolling can request again.
                 loading = false
+                // The view is gone when the user left before the answer came.
+                if (view == null) return
                 // Generic message by default, also used when a page comes back empty.
                 var rId = R.string.msgGenErr
                 if (err != null) {
+                    // Scrolling asks for the failed page again.
+                    if (page > 1) page--
                     if (err.cause is UnknownHostException)
                         rId = R.string.msgNetConnErr
                     // Full-screen error with retry only while nothing is shown; otherwise a toast

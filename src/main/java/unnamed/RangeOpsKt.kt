@@ -1,7 +1,7 @@
 package unnamed
 
 operator fun Int.rangeTo(to: Int): IntProgressionBase {
-    return IntProgressionBase.fromClosedRange(this, to, -1)
+    return IntProgressionBase.fromClosedRange(this, to, 1)
 }
 
 /**

@@ -28,6 +28,7 @@ public class LibraryPiecesTest {
         assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(it.next(), it.next(), it.next()));
         assertFalse(it.hasNext());
         try { it.next(); fail(); } catch (NoSuchElementException expected) { }
+        assertEquals(Arrays.asList(2, 3, 4), CollectionConversionsKtKt.toList(RangeOpsKtKt.rangeTo(2, 4)));
 
         assertEquals(9, ProgressionMathKtKt.progressionLast(1, 10, 4));
         assertEquals(8, ProgressionMathKtKt.progressionLast(-10, 10, 3));

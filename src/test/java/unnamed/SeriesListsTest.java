@@ -16,6 +16,7 @@ import backend.BackendServer;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import ground.series.R;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.*;
@@ -107,8 +108,13 @@ public class SeriesListsTest {
         await(() -> rows(g).size() == 10);
         assertEquals("/page/4-1-2", rows(g).get(5).id.replaceAll(".*:\\d+", ""));
         String genErr = home.getString(R.string.msgGenErr);
+        server.stop(0);
         g.scrollListBy(300);
         await(() -> genErr.equals(ShadowToast.getTextOfLatestToast()));
+        start();
+        g.scrollListBy(-50);
+        g.scrollListBy(300); // the page that failed is asked for again
+        await(() -> BackendServer.requests.containsKey("/series/last?page=3"));
         assertEquals(10, rows(g).size());
 
         int last = g.getChildCount() - 1;
@@ -117,6 +123,26 @@ public class SeriesListsTest {
         assertEquals("robust.dev.ui.WebPlayerActivity", i.getComponent().getClassName());
         assertEquals(g.getFirstVisiblePosition() + last, i.getIntExtra("KEY_POSITION", -1));
         assertEquals(rows(g), i.getSerializableExtra("KEY_ITEMS"));
+    }
+
+    @Test
+    public void searchAndLeavingWhileLoadingOrBeforeTheMenuIsMade() throws Exception {
+        SeriesRepository.cache.put("all", null, 0);
+        SeriesRepository.cache.put("last1", null, 0);
+        ServerSocket silent = new ServerSocket(0); // takes connections and never answers
+        AppHelper.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).create().start();
+        c.stop().restart().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = c.get();
+        ((SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.mnSearch).getActionView()).setQuery("orb", false);
+        for (int i : new int[]{1, 0}) {
+            home.onNavigationItemSelected(home.navigationView.getMenu().getItem(i));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        silent.close();
+        ViewGroup st = home.findViewById(R.id.stateful);
+        await(() -> home.getString(R.string.msgGenErr).equals(error(st)));
     }
 
     @Test

@@ -60,6 +60,8 @@ open class BaseActivity : AppCompatActivity() {
     fun loadBanner() {
         val holder = findViewById<ViewGroup>(R.id.adsHolder)
         if (null != holder) {
+            // The banner of an earlier start is destroyed before a new one takes its place.
+            banner?.destroy()
             banner = AdManager.createBanner()
             holder.removeAllViews()
             holder.addView(banner?.view)

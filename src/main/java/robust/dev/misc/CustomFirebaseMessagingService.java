@@ -60,12 +60,13 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         String channelModel = msg.getData().get("3");
         Analytics.logEvent("pushNotif", actionType + "");
         // Type -1 clears the app's data and shows nothing; types other than -1 to 3 only log the
-        // analytics event.
+        // analytics event. A request code from the clock keeps each notification's intent and extras
+        // apart from a later one's.
         if (actionType == -1) {
             AppHelper.clearAppData(getApplication());
         } else if (actionType == 0) {
             Intent it = new Intent(getApplication(), HomeActivity.class);
-            PendingIntent pit = PendingIntent.getActivity(getApplication(), 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pit = PendingIntent.getActivity(getApplication(), (int) System.currentTimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
             showNotification(title, message, pit);
         } else if (actionType == 1) {
             // Type 1 opens the "url" value in whichever app handles it.
@@ -78,13 +79,13 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             Intent it = new Intent(getApplication(), HomeActivity.class)
                     .putExtra("2", (Serializable) GeneralUtil.fromJson(categoryModel, CategoryModel.class))
                     ;
-            PendingIntent pit = PendingIntent.getActivity(getApplication(), 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pit = PendingIntent.getActivity(getApplication(), (int) System.currentTimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
             showNotification(title, message, pit);
         } else if (actionType == 3) {
             Intent it = new Intent(getApplication(), HomeActivity.class)
                     .putExtra("3", (Serializable) GeneralUtil.fromJson(channelModel, ChannelModel.class))
                     ;
-            PendingIntent pit = PendingIntent.getActivity(getApplication(), 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pit = PendingIntent.getActivity(getApplication(), (int) System.currentTimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
             showNotification(title, message, pit);
         }
     }

@@ -29,6 +29,12 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		try {
 			int h = MeasureSpec.getSize(heightMeasureSpec);
+			// An UNSPECIFIED size is no limit: without a cap the spec stays as it is (finally
+			// measures with it), else the cap bounds the height.
+			if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+				if (maxHeight == NO_MAX_HEIGHT) return;
+				h = maxHeight;
+			}
 			if (maxHeight != NO_MAX_HEIGHT && h > maxHeight) {
 				h = maxHeight;		
 			}
@@ -56,8 +62,8 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0, 0);
 
-        // Reads the first attribute of the styleable as a pixel dimension.
-        maxHeight = typedArray.getDimension(0, 0.0f);
+        // Reads the first attribute of the styleable as a pixel dimension; without it there is no cap.
+        maxHeight = typedArray.getDimension(0, NO_MAX_HEIGHT);
         typedArray.recycle();
 
         setMaxHeight((int)maxHeight);

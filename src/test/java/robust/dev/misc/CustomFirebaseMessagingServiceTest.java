@@ -67,9 +67,12 @@ public class CustomFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void types2And3CarryParsedCategoryAndChannel() {
+    public void types2And3CarryParsedCategoryAndChannel() throws Exception {
         String json = "{\"name\":\"Drama\",\"url\":\"cat/drama\"}";
-        Intent it = intent(push("type", "2", "2", json));
+        Notification drama = push("type", "2", "2", json);
+        Thread.sleep(2); // ids come from the clock
+        push("type", "2", "2", json.replace("Drama", "Comedy"));
+        Intent it = intent(drama); // the later push leaves this one's extras
         assertEquals(HomeActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("Drama", ((CategoryModel) it.getSerializableExtra("2")).name);
         assertEquals("cat/drama", ((ChannelModel) intent(push("type", "3", "3", json)).getSerializableExtra("3")).url);

@@ -52,5 +52,13 @@ public class WidgetsTest {
         v.setMaxHeight(-1);
         measure(v, 300);
         assertEquals(500, v.getMeasuredHeight());
+        v = new ScrollViewWithMaxHeight(c, Robolectric.buildAttributeSet().build()); // no maxHeight
+        v.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+        v.addView(new View(c));
+        v.getChildAt(0).setMinimumHeight(1000);
+        measure(v, 300);
+        assertEquals(500, v.getMeasuredHeight());
+        v.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(0, UNSPECIFIED));
+        assertEquals(1000, v.getMeasuredHeight());
     }
 }
