@@ -51,7 +51,7 @@ class CategoryListFragment : BaseFragment() {
             // attached while the list loads or after an error.
             override fun a(s: String): Boolean {
                 Logger.log("onQueryTextChange:$s")
-                val items = rvItems.adapter as MoviesAdapter?
+                val items = rvItems.adapter as MovieAdapter?
                 items?.filter(s)
                 return false
             }
@@ -77,7 +77,7 @@ class CategoryListFragment : BaseFragment() {
      */
     private fun loadMovies() {
         stateful.b(R.string.loading)
-        SeriesRepository.instance.fetchAllMovies(object : ResultCallback<MoviesResponse> {
+        SeriesRepository.instance.fetchAllMovies(object : ApiCallback<MoviesResponse> {
             override fun onResult(err: Exception?, data: MoviesResponse?) {
                 // The view is gone when the user left before the answer came.
                 if (view == null) return
@@ -91,7 +91,7 @@ class CategoryListFragment : BaseFragment() {
                     stateful.b()
                     rvItems.setHasFixedSize(true)
                     // Tapping an item opens its detail screen.
-                    rvItems.adapter = MoviesAdapter(data.items, Consumer<MovieModel> {
+                    rvItems.adapter = MovieAdapter(data.items, Consumer<MovieModel> {
                         val intent = SeriesDetailActivity.createIntent(activity, it)
                         startActivity(intent)
                     })

@@ -8,13 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import ground.series.R
-import ground.series.R.id as ids
 
 import robust.shared.Consumer
 import robust.shared.MovieModel
-
-/** The name the fragments use for MovieAdapter. */
-typealias MoviesAdapter = MovieAdapter
 
 class MovieAdapter(
     var items: ArrayList<MovieModel>,
@@ -43,16 +39,16 @@ class MovieAdapter(
         RecyclerView.ViewHolder(containerView), ViewContainer {
 
         fun bind(item: MovieModel, onItemClick: Consumer<MovieModel>?) {
-            containerView.findViewById<TextView>(ids.tvTitle).text =
+            containerView.findViewById<TextView>(R.id.tvTitle).text =
                 item.title
-            containerView.findViewById<TextView>(ids.tvImdb).text =
+            containerView.findViewById<TextView>(R.id.tvImdb).text =
                 item.imdb
             // Null, empty or blank URLs show the launcher icon instead of loading an image.
             if (item.imageUrl.isNullOrEmpty() || StringUtils.isBlank(item.imageUrl)) {
-                containerView.findViewById<ImageView>(ids.ivLogo).setImageResource(R.drawable.ic_launcher)
+                containerView.findViewById<ImageView>(R.id.ivLogo).setImageResource(R.drawable.ic_launcher)
             } else {
                 item.apply {
-                    AppHelper.loadImage(containerView.findViewById<ImageView>(ids.ivLogo), imageUrl)
+                    AppHelper.loadImage(containerView.findViewById<ImageView>(R.id.ivLogo), imageUrl)
                 }
             }
             // The listener is reset on every bind, so recycled holders report their current item.

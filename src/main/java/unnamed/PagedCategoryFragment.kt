@@ -36,8 +36,8 @@ class PagedCategoryFragment : BaseFragment() {
         activity?.setTitle(category.name)
 
         // Starts empty; each fetched page is appended.
-        rvItems.adapter = MoviesAdapter(ArrayList(), Consumer<MovieModel> { item ->
-            val items = (rvItems.adapter as MoviesAdapter).items
+        rvItems.adapter = MovieAdapter(ArrayList(), Consumer<MovieModel> { item ->
+            val items = (rvItems.adapter as MovieAdapter).items
             val idx = items.indexOf(item)
             startActivity(WebPlayerActivity.createIntent(activity, idx, items))
         })
@@ -66,7 +66,7 @@ class PagedCategoryFragment : BaseFragment() {
         if (page > 1)
             // Later pages only toast, because the list is already on screen.
             AppHelper.toastResource(R.string.loading)
-        SeriesRepository.instance.fetchLastMovies(page, object : ResultCallback<MoviesResponse> {
+        SeriesRepository.instance.fetchLastMovies(page, object : ApiCallback<MoviesResponse> {
             override fun onResult(err: Exception?, data: MoviesResponse?) {
                 // Cleared on every outcome, so scrolling can request again.
                 loading = false
@@ -92,7 +92,7 @@ class PagedCategoryFragment : BaseFragment() {
                         AppHelper.toastResource(rId)
                 else {
                     stateful.b()
-                    (rvItems.adapter as MoviesAdapter).addItems(data.items)
+                    (rvItems.adapter as MovieAdapter).addItems(data.items)
                 }
             }
         })

@@ -19,10 +19,9 @@ import robust.dev.BaseActivity
 import robust.shared.model.AppInitModel
 
 import unnamed.AppHelper
-import ground.series.R.id as ViewIds
 
 /**
- * Debug screen around the WebView ViewIds.browser. It loads fixed pages, logs request URLs, and
+ * Debug screen around the WebView R.id.browser. It loads fixed pages, logs request URLs, and
  * strips page elements by injecting script.
  */
 class BrowserTestActivity : BaseActivity() {
@@ -65,15 +64,15 @@ class BrowserTestActivity : BaseActivity() {
     }
 
     fun btn1(view: View) {
-        findViewById<WebView>(ViewIds.browser).loadUrl(dizilabUrl)
+        findViewById<WebView>(R.id.browser).loadUrl(dizilabUrl)
     }
 
     fun btn2(view: View) {
-        findViewById<WebView>(ViewIds.browser).loadUrl(diziboxUrl)
+        findViewById<WebView>(R.id.browser).loadUrl(diziboxUrl)
     }
 
     fun btn3(view: View) {
-        findViewById<WebView>(ViewIds.browser).loadUrl(diziboxUrl)
+        findViewById<WebView>(R.id.browser).loadUrl(diziboxUrl)
     }
 
     /**
@@ -83,26 +82,26 @@ class BrowserTestActivity : BaseActivity() {
      */
     fun exc1(view: View) {
         popupSelectors.forEach {
-            findViewById<WebView>(ViewIds.browser).loadUrl("javascript:\$('" + it + "').remove();")
+            findViewById<WebView>(R.id.browser).loadUrl("javascript:\$('" + it + "').remove();")
         }
 
         layoutSelectors.forEach {
-            findViewById<WebView>(ViewIds.browser).loadUrl("javascript:\$('" + it + "').remove();")
+            findViewById<WebView>(R.id.browser).loadUrl("javascript:\$('" + it + "').remove();")
         }
 
         AppHelper.appInitModel.postScripts.forEach {
-            findViewById<WebView>(ViewIds.browser).loadUrl("javascript:" + it)
+            findViewById<WebView>(R.id.browser).loadUrl("javascript:" + it)
         }
 
-        findViewById<WebView>(ViewIds.browser).loadUrl("javascript:\$('body').css('background', '#f00');")
+        findViewById<WebView>(R.id.browser).loadUrl("javascript:\$('body').css('background', '#f00');")
 
         // The height is set to the screen width (x), the same value passed to the iframe width
         // below.
-        findViewById<WebView>(ViewIds.browser).layoutParams.height = AppHelper.getScreenSize().x
+        findViewById<WebView>(R.id.browser).layoutParams.height = AppHelper.getScreenSize().x
 
         val width = AppHelper.getScreenSize().x
 
-        findViewById<WebView>(ViewIds.browser).loadUrl("javascript:\$('.video-area iframe').width(" + width + ");")
+        findViewById<WebView>(R.id.browser).loadUrl("javascript:\$('.video-area iframe').width(" + width + ");")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,9 +116,9 @@ class BrowserTestActivity : BaseActivity() {
         CookieManager.getInstance().setAcceptCookie(true)
         // Third-party cookie acceptance is set per WebView, so it takes the view instance.
         // setAcceptCookie above applies process-wide.
-        CookieManager.getInstance().setAcceptThirdPartyCookies(findViewById<WebView>(ViewIds.browser), true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(findViewById<WebView>(R.id.browser), true)
 
-        findViewById<WebView>(ViewIds.browser).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.browser).webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
@@ -128,7 +127,7 @@ class BrowserTestActivity : BaseActivity() {
 
                 // This runs asynchronously. The callback receives the result JSON-encoded as a
                 // string, e.g. "3" for three matches.
-                findViewById<WebView>(ViewIds.browser).evaluateJavascript("(function() { return document.querySelectorAll('.part-btn').length; })();",
+                findViewById<WebView>(R.id.browser).evaluateJavascript("(function() { return document.querySelectorAll('.part-btn').length; })();",
                     ValueCallback<String> {
                         logUrl("html: " + it)
                     })
@@ -136,11 +135,11 @@ class BrowserTestActivity : BaseActivity() {
                 // This uses document.querySelector, so only the first match of each selector is
                 // removed, and jQuery is not needed.
                 layoutSelectors.forEach {
-                    findViewById<WebView>(ViewIds.browser).loadUrl("javascript:document.querySelector('" + it + "').remove();")
+                    findViewById<WebView>(R.id.browser).loadUrl("javascript:document.querySelector('" + it + "').remove();")
                 }
 
                 AppHelper.appInitModel.postScripts.forEach {
-                    findViewById<WebView>(ViewIds.browser).loadUrl("javascript:" + it)
+                    findViewById<WebView>(R.id.browser).loadUrl("javascript:" + it)
                 }
             }
 
@@ -168,31 +167,31 @@ class BrowserTestActivity : BaseActivity() {
             }
         }
 
-        findViewById<WebView>(ViewIds.browser).webChromeClient = object : WebChromeClient() {
+        findViewById<WebView>(R.id.browser).webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
 
                 // newProgress runs from 0 to 100.
-                findViewById<TextView>(ViewIds.tvUrl).text = newProgress.toString() + " " + findViewById<WebView>(ViewIds.browser).url
+                findViewById<TextView>(R.id.tvUrl).text = newProgress.toString() + " " + findViewById<WebView>(R.id.browser).url
             }
         }
 
         // User agent and JavaScript are configured before loadUrl below, so the first request and
         // the scripts in onPageFinished use them.
-        findViewById<WebView>(ViewIds.browser).settings.userAgentString = AppHelper.buildUserAgent()
+        findViewById<WebView>(R.id.browser).settings.userAgentString = AppHelper.buildUserAgent()
 
-        findViewById<WebView>(ViewIds.browser).settings.javaScriptEnabled = true
-        findViewById<WebView>(ViewIds.browser).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.browser).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.browser).settings.domStorageEnabled = true
 
-        findViewById<WebView>(ViewIds.browser).loadUrl(searchUrl)
+        findViewById<WebView>(R.id.browser).loadUrl(searchUrl)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        findViewById<WebView>(ViewIds.browser).stopLoading()
+        findViewById<WebView>(R.id.browser).stopLoading()
         // After destroy() the WebView must not be used again, so it comes last, after stopLoading.
-        findViewById<WebView>(ViewIds.browser).destroy()
+        findViewById<WebView>(R.id.browser).destroy()
     }
 }

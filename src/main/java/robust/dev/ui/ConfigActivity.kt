@@ -24,7 +24,6 @@ import unnamed.AdTrap
 import unnamed.AppHelper
 import unnamed.RaterHelper
 import com.squareup.otto.Subscribe
-import ground.series.R.id as ViewIds
 
 /**
  * Debug screen showing device and app info. Its toggles write the debug, forced-ads and rater
@@ -40,15 +39,15 @@ class ConfigActivity : AppCompatActivity() {
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val ivInfo = findViewById<TextView>(ViewIds.info)
+        val ivInfo = findViewById<TextView>(R.id.info)
         // The info text is built once here. pushes and onResponse later overwrite the same
         // TextView.
         ivInfo.text = buildInfo()
 
         // Toggles start from the stored flags, so they show the current state before any click.
-        findViewById<ToggleButton>(ViewIds.debug).isChecked = AppHelper.isDebug()
-        findViewById<ToggleButton>(ViewIds.ads).isChecked   = AdTrap.isForced()
-        findViewById<ToggleButton>(ViewIds.rater).isChecked = RaterHelper.isEnabled()
+        findViewById<ToggleButton>(R.id.debug).isChecked = AppHelper.isDebug()
+        findViewById<ToggleButton>(R.id.ads).isChecked   = AdTrap.isForced()
+        findViewById<ToggleButton>(R.id.rater).isChecked = RaterHelper.isEnabled()
     }
 
     fun buildInfo(): String {
@@ -112,7 +111,7 @@ class ConfigActivity : AppCompatActivity() {
     }
 
     fun pushes(v: View) {
-        (findViewById<TextView>(ViewIds.info)).text = "loading.."
+        (findViewById<TextView>(R.id.info)).text = "loading.."
     }
 
     /**
@@ -126,7 +125,7 @@ class ConfigActivity : AppCompatActivity() {
             str += i.toString() + ". " + items[i] + "\n"
         }
 
-        findViewById<TextView>(ViewIds.info).text = str
+        findViewById<TextView>(R.id.info).text = str
     }
 
     override fun onPause() {
@@ -144,14 +143,14 @@ class ConfigActivity : AppCompatActivity() {
     fun toggleDebug(v: View) {
         // The button has already flipped when the click arrives, so the flag takes the new checked
         // state.
-        AppHelper.setDebugFlag((findViewById<ToggleButton>(ViewIds.debug)).isChecked)
+        AppHelper.setDebugFlag((findViewById<ToggleButton>(R.id.debug)).isChecked)
     }
 
     fun toggleAds(v: View) {
-        AdTrap.setForced((findViewById<ToggleButton>(ViewIds.ads)).isChecked)
+        AdTrap.setForced((findViewById<ToggleButton>(R.id.ads)).isChecked)
     }
 
     fun toggleRater(v: View) {
-        RaterHelper.setEnabled((findViewById<ToggleButton>(ViewIds.rater)).isChecked)
+        RaterHelper.setEnabled((findViewById<ToggleButton>(R.id.rater)).isChecked)
     }
 }

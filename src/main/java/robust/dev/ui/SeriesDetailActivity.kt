@@ -31,9 +31,8 @@ import uk.co.deanwild.flowtextview.FlowTextView
 import unnamed.Analytics
 import unnamed.AppHelper
 import unnamed.HtmlHelper
-import unnamed.ResultCallback
+import unnamed.ApiCallback
 import unnamed.SeriesRepository
-import ground.series.R.id as ViewIds
 import unnamed.str
 
 class SeriesDetailActivity : BaseActivity() {
@@ -49,13 +48,13 @@ class SeriesDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_series_detail)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         title = item?.title
         Analytics.logEvent("detail", item.title)
-        findViewById<FlowTextView>(ViewIds.ftv).setTextSize(AppHelper.dpToPx(12f))
-        findViewById<FlowTextView>(ViewIds.ftv).text = str(R.string.loading)
+        findViewById<FlowTextView>(R.id.ftv).setTextSize(AppHelper.dpToPx(12f))
+        findViewById<FlowTextView>(R.id.ftv).text = str(R.string.loading)
         loadDetail()
     }
 
@@ -68,7 +67,7 @@ class SeriesDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        SeriesRepository.instance.fetchSeriesDetail(item?.id, object : ResultCallback<SeriesDetailModel> {
+        SeriesRepository.instance.fetchSeriesDetail(item?.id, object : ApiCallback<SeriesDetailModel> {
             override fun onResult(error: Exception?, result: SeriesDetailModel?) {
                 if (error != null) {
                     val genStringId: Int
@@ -80,13 +79,13 @@ class SeriesDetailActivity : BaseActivity() {
                         genStringId = R.string.msgGenErr
 
                     // The retry action reruns the whole detail request.
-                    findViewById<StatefulLayout>(ViewIds.stateful).a(genStringId) { loadDetail() }
+                    findViewById<StatefulLayout>(R.id.stateful).a(genStringId) { loadDetail() }
                 } else {
-                    findViewById<StatefulLayout>(ViewIds.stateful).b()
+                    findViewById<StatefulLayout>(R.id.stateful).b()
 
                     // The success path assumes a non-null result whenever error is null. The
                     // detail is shown 100 ms later, and showDetail calls b() again.
-                    findViewById<StatefulLayout>(ViewIds.stateful).postDelayed(Runnable {
+                    findViewById<StatefulLayout>(R.id.stateful).postDelayed(Runnable {
                         showDetail(result!!)
                     }, 100)
                 }
@@ -95,11 +94,11 @@ class SeriesDetailActivity : BaseActivity() {
     }
 
     private fun showDetail(result: SeriesDetailModel) {
-        findViewById<StatefulLayout>(ViewIds.stateful).b()
+        findViewById<StatefulLayout>(R.id.stateful).b()
 
-        findViewById<FlowTextView>(ViewIds.ftv).setText(HtmlHelper.fromHtml(result.content, Html.FROM_HTML_MODE_LEGACY))
+        findViewById<FlowTextView>(R.id.ftv).setText(HtmlHelper.fromHtml(result.content, Html.FROM_HTML_MODE_LEGACY))
 
-        AppHelper.loadImage(findViewById<ImageView>(ViewIds.cover), result.imageUrl)
+        AppHelper.loadImage(findViewById<ImageView>(R.id.cover), result.imageUrl)
 
         val seasonAdapter = ArrayAdapter(
             this,
@@ -110,21 +109,21 @@ class SeriesDetailActivity : BaseActivity() {
         // The listener is set before the adapter, so the spinner's initial selection of the first
         // season already loads its episodes. With no seasons, nothing is selected and no episodes
         // load.
-        findViewById<Spinner>(ViewIds.seasons).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<Spinner>(R.id.seasons).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                showSeason(findViewById<Spinner>(ViewIds.seasons).selectedItem as SeasonModel)
+                showSeason(findViewById<Spinner>(R.id.seasons).selectedItem as SeasonModel)
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
         }
-        findViewById<Spinner>(ViewIds.seasons).setAdapter(seasonAdapter)
+        findViewById<Spinner>(R.id.seasons).setAdapter(seasonAdapter)
     }
 
     private fun showSeason(result: SeasonModel) {
-        findViewById<StatefulLayout>(ViewIds.stateful2).c()
+        findViewById<StatefulLayout>(R.id.stateful2).c()
 
-        SeriesRepository.instance.fetchEpisodes(result.id, object : ResultCallback<EpisodesModel> {
+        SeriesRepository.instance.fetchEpisodes(result.id, object : ApiCallback<EpisodesModel> {
             override fun onResult(error: Exception?, result: EpisodesModel?) {
                 if (error != null) {
                     val genStringId = if (error.cause is UnknownHostException)
@@ -133,17 +132,17 @@ class SeriesDetailActivity : BaseActivity() {
                         R.string.msgGenErr
 
                     // Null is passed where loadDetail passes a retry lambda.
-                    findViewById<StatefulLayout>(ViewIds.stateful2).a(genStringId, null)
+                    findViewById<StatefulLayout>(R.id.stateful2).a(genStringId, null)
                 } else {
-                    findViewById<StatefulLayout>(ViewIds.stateful2).b()
-                    findViewById<ListView>(ViewIds.episodes).setAdapter(ArrayAdapter(ctx,
+                    findViewById<StatefulLayout>(R.id.stateful2).b()
+                    findViewById<ListView>(R.id.episodes).setAdapter(ArrayAdapter(ctx,
                         android.R.layout.simple_list_item_1, result!!.items)
                     )
 
                     // The list is rebuilt on each click in the same order as the adapter, so
                     // position indexes it directly: the third row opens items[2]. Each entry takes
                     // the series title, with name as imdb and value as id.
-                    findViewById<ListView>(ViewIds.episodes).setOnItemClickListener({ _, viewClicked, position, _ ->
+                    findViewById<ListView>(R.id.episodes).setOnItemClickListener({ _, viewClicked, position, _ ->
                         val items =
                             result.items.map({ pair ->
                                 MovieModel().apply {
