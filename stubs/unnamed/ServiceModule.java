@@ -1,4 +1,4 @@
-// Stands in for a Fabric kit handed to x10.a (Fabric.with).
+// Stands in for a Fabric kit handed to Fabric.a (Fabric.with).
 package unnamed;
 
 public class ServiceModule {

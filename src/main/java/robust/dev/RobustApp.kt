@@ -10,19 +10,19 @@ import robust.shared.model.AppInitModel
 import unnamed.AppHelper
 import unnamed.BuildInfo
 import unnamed.ServiceModule
-import unnamed.x10
+import unnamed.Fabric
 
 class RobustApp : Application() {
     override fun onCreate() {
         super.onCreate()
-        x10.a(this, BuildInfo())
+        Fabric.a(this, BuildInfo())
         AppHelper.appContext = this
         AppHelper.appInitModel = GeneralUtil.fromJson(resources.openRawResource(R.raw.settings).bufferedReader().readText(), AppInitModel::class.java)
         // Initialization results go to AdsInitListener, which only logs them.
         MobileAds.initialize(this, AdsInitListener)
         AudienceNetworkAds.initialize(this)
-        x10.a(this, BuildInfo())
-        x10.a(this, ServiceModule())
+        Fabric.a(this, BuildInfo())
+        Fabric.a(this, ServiceModule())
         BuildInfo.put("gitHash", "4c7b7d8")
         BuildInfo.put("buildTime", "16.02.2020 20:51:59")
         // The token result goes to FcmTokenListener. The advertising ID goes to AaidListener.

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class x10 {
+public class Fabric {
 
     public static void a(Context context, Object... kits) {
     }
