@@ -23,6 +23,6 @@ public class AdManager {
     /** Null when no activity is tracked or its layout has no adsHolder. */
     public static ViewGroup getContainer() {
         Activity activity = ActivityTracker.getCurrent();
-        return activity == null ? null : (ViewGroup) activity.findViewById(R.id.adsHolder);
+        return activity == null ? null : activity.findViewById(R.id.adsHolder);
     }
 }

@@ -126,8 +126,7 @@ public class AppHelper {
                 Request.Builder requestFactory = chain.request().newBuilder();
                 requestFactory.header("Referer", "https://www.google.com/");
                 requestFactory.header("User-Agent", buildUserAgent());
-                Request modify = requestFactory.build();
-                return chain.proceed(modify);
+                return chain.proceed(requestFactory.build());
             });
 
             OkHttpClient client = builder.build();
@@ -177,11 +176,11 @@ public class AppHelper {
                 && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 
-    public static void setupAdminTrigger(View xView) {
+    public static void setupAdminTrigger(View view) {
         Logger.log("prepareAdminTrigger");
-        xView.setClickable(true);
-        final Context viewContext = xView.getContext();
-        ClickUtil.setOnClick(xView, new Runnable() {
+        view.setClickable(true);
+        final Context viewContext = view.getContext();
+        ClickUtil.setOnClick(view, new Runnable() {
 
             // The count belongs to this one listener, so it only counts clicks on this view. Every
             // second click opens the config path and resets it to 0.
@@ -199,11 +198,11 @@ public class AppHelper {
                         Intent intent = new Intent(viewContext, ConfigActivity.class);
                         viewContext.startActivity(intent);
                     } else {
-                        final EditText editText = new EditText(xView.getContext());
+                        final EditText editText = new EditText(view.getContext());
                         editText.setInputType(InputType.TYPE_CLASS_TEXT
                                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         editText.setHint("pass?");
-                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(xView.getContext());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(view.getContext());
                         dialogBuilder.setTitle("config login");
                         dialogBuilder.setView(editText);
                         dialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
@@ -239,8 +238,7 @@ public class AppHelper {
             if (appContext.getPackageName().contains("debug")) {
                 return true;
             }
-            boolean value = (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-            return value;
+            return (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         } else {
             return debugFlag;
         }
@@ -321,7 +319,7 @@ public class AppHelper {
         DisplayMetrics metrics = appContext.getResources().getDisplayMetrics();
         // The scale is densityDpi / 160. For example, 16dp at 480 dpi gives 16 * 3 = 48 px. The
         // result is truncated, not rounded.
-        return (int) (dp * (metrics.densityDpi / 160f));
+        return (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -431,10 +429,9 @@ public class AppHelper {
      * "manufacturer/model".
      */
     public static String buildUserAgent() {
-        String xUserAgent = String
+        return String
                 .format("Mozilla/5.0 (Linux; Android %s; %s) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/74.0.3729.157 Mobile Safari/537.36",
                         Build.VERSION.RELEASE, Build.MANUFACTURER + "/" + Build.MODEL);
-        return xUserAgent;
     }
 
 }

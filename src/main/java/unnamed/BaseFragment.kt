@@ -16,8 +16,7 @@ abstract class BaseFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false; the fragment manager attaches the returned view itself.
-        val v = inflater.inflate(layoutId, container, false)
-        return v
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onPause() {

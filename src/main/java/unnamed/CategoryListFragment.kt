@@ -51,8 +51,7 @@ class CategoryListFragment : BaseFragment() {
             // attached while the list loads or after an error.
             override fun a(s: String): Boolean {
                 Logger.log("onQueryTextChange:$s")
-                val items = rvItems.adapter as MovieAdapter?
-                items?.filter(s)
+                (rvItems.adapter as MovieAdapter?)?.filter(s)
                 return false
             }
         })

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -47,7 +46,7 @@ public class ChannelGridAdapter extends BaseAdapter {
                 : LayoutInflater.from(context).inflate(R.layout.row_guide, parent, false);
         MovieModel item = items.get(position);
         ((TextView) view.findViewById(R.id.tvTitle)).setText(item.title);
-        AppHelper.loadImage((ImageView) view.findViewById(R.id.ivLogo), item.imageUrl);
+        AppHelper.loadImage(view.findViewById(R.id.ivLogo), item.imageUrl);
         return view;
     }
 }

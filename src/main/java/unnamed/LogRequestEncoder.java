@@ -14,7 +14,6 @@ public final class LogRequestEncoder implements ObjectEncoder {
   public void encode(Object value, Object context)
     throws EncodingException, IOException
   {
-    BatchedLogRequest request = (BatchedLogRequest)value;
-    ((ObjectEncoderContext)context).add("logRequest", request.getLogRequests());
+    ((ObjectEncoderContext)context).add("logRequest", ((BatchedLogRequest)value).getLogRequests());
   }
 }

@@ -19,7 +19,7 @@ public class SeriesRepository {
      */
     public static final FileCache cache = new FileCache(AppHelper.appContext.getCacheDir().getPath());
 
-    public void fetchAllMovies(final ApiCallback<MoviesResponse> xApiCallback) {
+    public void fetchAllMovies(final ApiCallback<MoviesResponse> callback) {
         Logger.log("all ");
         AppHelper.runInBackground(new Runnable() {
             @Override
@@ -32,15 +32,14 @@ public class SeriesRepository {
                         result = SeriesApi.service.fetchAllSeries();
                         // Each entry's lifetime comes from the server response, not from a local
                         // constant.
-                        long cacheExpiration = result.cacheExpiration;
-                        cache.put(key, result, cacheExpiration);
+                        cache.put(key, result, result.cacheExpiration);
                     }
                     Logger.log("all result: " + result);
                     final MoviesResponse finalResult = result;
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(null, finalResult);
+                            callback.onResult(null, finalResult);
                         }
                     });
                 } catch (Exception e) {
@@ -48,7 +47,7 @@ public class SeriesRepository {
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(e, null);
+                            callback.onResult(e, null);
                         }
                     });
                 }
@@ -56,7 +55,7 @@ public class SeriesRepository {
         });
     }
 
-    public void fetchLastMovies(final int page, final ApiCallback<MoviesResponse> xApiCallback) {
+    public void fetchLastMovies(final int page, final ApiCallback<MoviesResponse> callback) {
         Logger.log("lasts " + page);
         AppHelper.runInBackground(new Runnable() {
             @Override
@@ -68,15 +67,14 @@ public class SeriesRepository {
                     Logger.log("isCache: " + (result != null));
                     if (result == null) {
                         result = SeriesApi.service.fetchLastSeries(page);
-                        long cacheExpiration = result.cacheExpiration;
-                        cache.put(key, result, cacheExpiration);
+                        cache.put(key, result, result.cacheExpiration);
                     }
                     Logger.log("lasts result: " + result);
                     final MoviesResponse finalResult = result;
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(null, finalResult);
+                            callback.onResult(null, finalResult);
                         }
                     });
                 } catch (Exception e) {
@@ -84,7 +82,7 @@ public class SeriesRepository {
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(e, null);
+                            callback.onResult(e, null);
                         }
                     });
                 }
@@ -92,7 +90,7 @@ public class SeriesRepository {
         });
     }
 
-    public void fetchSeriesDetail(final String url, final ApiCallback<SeriesDetailModel> xApiCallback) {
+    public void fetchSeriesDetail(final String url, final ApiCallback<SeriesDetailModel> callback) {
         Logger.log("detail " + url);
         AppHelper.runInBackground(new Runnable() {
             @Override
@@ -105,20 +103,19 @@ public class SeriesRepository {
                     Logger.log("isCache: " + (result != null));
                     if (result == null) {
                         result = SeriesApi.service.fetchSeriesDetail(url);
-                        long cacheExpiration = result.cacheExpiration;
                         // This is checked before put, so an empty detail is never cached. The
                         // caller receives it as an error.
                         if (AppHelper.isEmpty(result.content)) {
                             throw new IllegalStateException("content empty!");
                         }
-                        cache.put(key, result, cacheExpiration);
+                        cache.put(key, result, result.cacheExpiration);
                     }
                     Logger.log("detail result: " + result);
                     final SeriesDetailModel finalResult = result;
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(null, finalResult);
+                            callback.onResult(null, finalResult);
                         }
                     });
                 } catch (Exception e) {
@@ -126,7 +123,7 @@ public class SeriesRepository {
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(e, null);
+                            callback.onResult(e, null);
                         }
                     });
                 }
@@ -134,7 +131,7 @@ public class SeriesRepository {
         });
     }
 
-    public void fetchEpisodes(final String url, final ApiCallback<EpisodesModel> xApiCallback) {
+    public void fetchEpisodes(final String url, final ApiCallback<EpisodesModel> callback) {
         Logger.log("episodes " + url);
         AppHelper.runInBackground(new Runnable() {
             @Override
@@ -145,20 +142,19 @@ public class SeriesRepository {
                     Logger.log("isCache: " + (result != null));
                     if (result == null) {
                         result = SeriesApi.service.fetchEpisodes(url);
-                        long cacheExpiration = result.cacheExpiration;
                         // Empty or null episode lists are rejected before caching, so a later call
                         // retries the network.
                         if (AppHelper.isListEmpty(result.items)) {
                             throw new IllegalStateException("content empty!");
                         }
-                        cache.put(key, result, cacheExpiration);
+                        cache.put(key, result, result.cacheExpiration);
                     }
                     Logger.log("episodes result: " + result);
                     final EpisodesModel finalResult = result;
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(null, finalResult);
+                            callback.onResult(null, finalResult);
                         }
                     });
                 } catch (Exception e) {
@@ -166,7 +162,7 @@ public class SeriesRepository {
                     AppHelper.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            xApiCallback.onResult(e, null);
+                            callback.onResult(e, null);
                         }
                     });
                 }

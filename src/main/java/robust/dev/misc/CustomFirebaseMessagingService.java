@@ -15,8 +15,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import ground.series.R;
 
-import java.io.Serializable;
-
 import robust.dev.ui.HomeActivity;
 import robust.shared.GeneralUtil;
 import robust.shared.model.CategoryModel;
@@ -40,14 +38,6 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
                 "\ndata:" + msg.getData()
         );
 
-        String str = "";
-        if (msg.getNotification() != null) {
-            str += "onMessageReceived title:" + msg.getNotification().getTitle() + " body:" + msg.getNotification().getBody();
-        }
-        if (msg.getData() != null) {
-            str += "data:" + msg.getData().toString();
-        }
-
         String title = msg.getData().get("title");
         String message = msg.getData().get("message");
         String url = msg.getData().get("url");
@@ -56,8 +46,8 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         int actionType = AppHelper.parseIntOr(msg.getData().get("type"), 0);
         // Keys "2" and "3" hold JSON for a category and a channel; the same names are used as the
         // intent extras for types 2 and 3.
-        String categoryModel = msg.getData().get("2");
-        String channelModel = msg.getData().get("3");
+        String categoryJson = msg.getData().get("2");
+        String channelJson = msg.getData().get("3");
         Analytics.logEvent("pushNotif", actionType + "");
         // Type -1 clears the app's data and shows nothing; types other than -1 to 3 only log the
         // analytics event. A request code from the clock keeps each notification's intent and extras
@@ -77,13 +67,13 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             // The category JSON is turned into a CategoryModel and passed to HomeActivity as a
             // Serializable extra.
             Intent it = new Intent(getApplication(), HomeActivity.class)
-                    .putExtra("2", (Serializable) GeneralUtil.fromJson(categoryModel, CategoryModel.class))
+                    .putExtra("2", GeneralUtil.fromJson(categoryJson, CategoryModel.class))
                     ;
             PendingIntent pit = PendingIntent.getActivity(getApplication(), (int) System.currentTimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
             showNotification(title, message, pit);
         } else if (actionType == 3) {
             Intent it = new Intent(getApplication(), HomeActivity.class)
-                    .putExtra("3", (Serializable) GeneralUtil.fromJson(channelModel, ChannelModel.class))
+                    .putExtra("3", GeneralUtil.fromJson(channelJson, ChannelModel.class))
                     ;
             PendingIntent pit = PendingIntent.getActivity(getApplication(), (int) System.currentTimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
             showNotification(title, message, pit);

@@ -36,13 +36,12 @@ class ConfigActivity : AppCompatActivity() {
         setContentView(R.layout.activity_config)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         setTitle("configs")
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val ivInfo = findViewById<TextView>(R.id.info)
+        val tvInfo = findViewById<TextView>(R.id.info)
         // The info text is built once here. pushes and onResponse later overwrite the same
         // TextView.
-        ivInfo.text = buildInfo()
+        tvInfo.text = buildInfo()
 
         // Toggles start from the stored flags, so they show the current state before any click.
         findViewById<ToggleButton>(R.id.debug).isChecked = AppHelper.isDebug()
@@ -99,8 +98,7 @@ class ConfigActivity : AppCompatActivity() {
 
     fun appSettings(view: View) { //This will take you to the app’s settings page
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.parse("package:" + packageName)
-        intent.data = uri
+        intent.data = Uri.parse("package:" + packageName)
         startActivity(intent)
     }
 

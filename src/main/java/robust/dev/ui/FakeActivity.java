@@ -42,11 +42,11 @@ public class FakeActivity extends BaseActivity implements AdapterView.OnItemClic
         setContentView(R.layout.activity_fake);
         setTitle("Ground Seriess Reminder");
 
-        gridView = (GridView) findViewById(R.id.gridView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.textView);
+        gridView = findViewById(R.id.gridView);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView);
 
-        adsHolder = (ViewGroup) findViewById(R.id.adsHolder);
+        adsHolder = findViewById(R.id.adsHolder);
 
         // Ensures appInitModel exists, so the banner and the menu read fields from a default model
         // instead of null.
@@ -57,7 +57,7 @@ public class FakeActivity extends BaseActivity implements AdapterView.OnItemClic
         AppHelper.showToast("please wait.. listing movies on the tv channels in this evening..");
         // Fetches page 1; the callback hides the progress bar first, so it disappears on both
         // error and success.
-        SeriesRepository.instance.fetchLastMovies(1, (e, movie) ->
+        SeriesRepository.instance.fetchLastMovies(1, (e, response) ->
         {
             progressBar.setVisibility(View.GONE);
             // On error the grid stays hidden and textView shows the generic error message.
@@ -67,7 +67,7 @@ public class FakeActivity extends BaseActivity implements AdapterView.OnItemClic
             }
             textView.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
-            gridView.setAdapter(new ChannelGridAdapter(this, movie.items));
+            gridView.setAdapter(new ChannelGridAdapter(this, response.items));
             gridView.setOnItemClickListener(this);
         });
     }

@@ -126,10 +126,10 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public final void initViews() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.root);
-        navigationView = (NavigationView) findViewById(R.id.navigation);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView version = (TextView) navigationView.getHeaderView(0).findViewById(R.id.version);
+        drawerLayout = findViewById(R.id.root);
+        navigationView = findViewById(R.id.navigation);
+        toolbar = findViewById(R.id.toolbar);
+        TextView version = navigationView.getHeaderView(0).findViewById(R.id.version);
         version.setText("1.8");
         navigationView.getChildAt(0).setVerticalScrollBarEnabled(false);
         navigationView.setNavigationItemSelectedListener(this);

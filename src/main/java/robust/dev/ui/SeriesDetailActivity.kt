@@ -51,7 +51,7 @@ class SeriesDetailActivity : BaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        title = item?.title
+        title = item.title
         Analytics.logEvent("detail", item.title)
         findViewById<FlowTextView>(R.id.ftv).setTextSize(AppHelper.dpToPx(12f))
         findViewById<FlowTextView>(R.id.ftv).text = str(R.string.loading)
@@ -67,7 +67,7 @@ class SeriesDetailActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        SeriesRepository.instance.fetchSeriesDetail(item?.id, object : ApiCallback<SeriesDetailModel> {
+        SeriesRepository.instance.fetchSeriesDetail(item.id, object : ApiCallback<SeriesDetailModel> {
             override fun onResult(error: Exception?, result: SeriesDetailModel?) {
                 if (error != null) {
                     val genStringId: Int
@@ -120,10 +120,10 @@ class SeriesDetailActivity : BaseActivity() {
         findViewById<Spinner>(R.id.seasons).setAdapter(seasonAdapter)
     }
 
-    private fun showSeason(result: SeasonModel) {
+    private fun showSeason(season: SeasonModel) {
         findViewById<StatefulLayout>(R.id.stateful2).c()
 
-        SeriesRepository.instance.fetchEpisodes(result.id, object : ApiCallback<EpisodesModel> {
+        SeriesRepository.instance.fetchEpisodes(season.id, object : ApiCallback<EpisodesModel> {
             override fun onResult(error: Exception?, result: EpisodesModel?) {
                 if (error != null) {
                     val genStringId = if (error.cause is UnknownHostException)
