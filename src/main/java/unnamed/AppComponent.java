@@ -18,7 +18,7 @@ public final class AppComponent extends RuntimeComponent {
 
   public ValueProvider schedulerFactory;
 
-  public ValueProvider clockProvider;
+  public ValueProvider databaseHelperProvider;
 
   public ValueProvider<SqliteEventStore> databaseProvider;
 
@@ -51,7 +51,7 @@ public final class AppComponent extends RuntimeComponent {
     this.contextProvider = InstanceFactory.create(context);
     this.configProvider = ConfigProviderFactory.create(contextProvider, EventClockFactory.create(), UptimeClockFactory.create());
     this.schedulerFactory = CachedProvider.of(SchedulerProviderFactory.create(contextProvider, configProvider));
-    this.clockProvider = ClockProviderFactory.create(contextProvider, StoreNameFactory.create());
+    this.databaseHelperProvider = DatabaseHelperProviderFactory.create(contextProvider, StoreNameFactory.create());
     // The same databaseProvider object fills two parameters in several factories below, so each of
     // those factories gets both from one source.
     this.databaseProvider =
@@ -60,7 +60,7 @@ public final class AppComponent extends RuntimeComponent {
                 EventClockFactory.create(),
                 UptimeClockFactory.create(),
                 StoreConfigFactory.create(),
-                clockProvider));
+                databaseHelperProvider));
     this.ruleProvider = RuleProviderFactory.create(EventClockFactory.create());
     this.uploaderProvider =
         UploaderProviderFactory.create(

@@ -1,6 +1,6 @@
 package unnamed
 
-open class ReadOnlyListUtils : unnamed.SingletonList() {
+open class ReadOnlyListUtils : unnamed.SingletonListUtils() {
     companion object {
         @JvmStatic
         fun <T> emptyList(): List<T> = EmptyList

@@ -50,9 +50,8 @@ public abstract class TransportContext
       str = "";
     }
     else {
-      // Flag 2 is Base64.NO_WRAP, so extras print on one line; null extras print as an empty
-      // string.
-      str = Base64.encodeToString(getExtras(), 2);
+      // NO_WRAP prints extras on one line; null extras print as an empty string.
+      str = Base64.encodeToString(getExtras(), Base64.NO_WRAP);
     }
 
     return String.format("TransportContext(%s, %s, %s)", getBackendName(), getPriority(), str);

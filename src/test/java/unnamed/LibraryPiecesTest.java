@@ -28,13 +28,13 @@ public class LibraryPiecesTest {
         assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(it.next(), it.next(), it.next()));
         assertFalse(it.hasNext());
         try { it.next(); fail(); } catch (NoSuchElementException expected) { }
-        assertEquals(Arrays.asList(2, 3, 4), CollectionConversionsKtKt.toList(RangeOpsKtKt.rangeTo(2, 4)));
+        assertEquals(Arrays.asList(2, 3, 4), CollectionConversionsKt.toList(RangeOpsKt.rangeTo(2, 4)));
 
-        assertEquals(9, ProgressionMathKtKt.progressionLast(1, 10, 4));
-        assertEquals(8, ProgressionMathKtKt.progressionLast(-10, 10, 3));
-        assertEquals(-8, ProgressionMathKtKt.progressionLast(10, -10, -3));
-        assertEquals(2, ProgressionMathKtKt.differenceModulo(10, -10, 3));
-        assertEquals(2, ProgressionMathKtKt.mod(-7, 3));
+        assertEquals(9, ProgressionMathKt.progressionLast(1, 10, 4));
+        assertEquals(8, ProgressionMathKt.progressionLast(-10, 10, 3));
+        assertEquals(-8, ProgressionMathKt.progressionLast(10, -10, -3));
+        assertEquals(2, ProgressionMathKt.differenceModulo(10, -10, 3));
+        assertEquals(2, ProgressionMathKt.mod(-7, 3));
     }
 
     @Test
@@ -58,16 +58,16 @@ public class LibraryPiecesTest {
 
     @Test
     public void collectionConversions() {
-        assertArrayEquals(new Object[] {1, 2, 3, 4, 5}, CollectionToArrayKtKt.toArray(sized(2, 1, 2, 3, 4, 5)));
-        assertArrayEquals(new Object[] {1, 2}, CollectionToArrayKtKt.toArray(sized(5, 1, 2)));
+        assertArrayEquals(new Object[] {1, 2, 3, 4, 5}, CollectionToArrayKt.toArray(sized(2, 1, 2, 3, 4, 5)));
+        assertArrayEquals(new Object[] {1, 2}, CollectionToArrayKt.toArray(sized(5, 1, 2)));
         Object[] mine = {9, 9, 9, 9};
-        assertSame(mine, CollectionToArrayKtKt.toArray(sized(2, 1, 2), mine));
+        assertSame(mine, CollectionToArrayKt.toArray(sized(2, 1, 2), mine));
         assertArrayEquals(new Object[] {1, 2, null, 9}, mine);
 
-        assertEquals(Collections.emptyList(), CollectionConversionsKtKt.toList(new HashSet<>()));
-        assertEquals(Collections.singletonList("a"), CollectionConversionsKtKt.toList(Collections.singleton("a")));
+        assertEquals(Collections.emptyList(), CollectionConversionsKt.toList(new HashSet<>()));
+        assertEquals(Collections.singletonList("a"), CollectionConversionsKt.toList(Collections.singleton("a")));
         Iterable<Integer> many = new IntRange(1, 3);
-        assertEquals(Arrays.asList(1, 2, 3), CollectionConversionsKtKt.toList(many));
+        assertEquals(Arrays.asList(1, 2, 3), CollectionConversionsKt.toList(many));
 
         assertTrue(StringUtils.isBlank(" \t\u00a0"));
         assertTrue(StringUtils.isBlank(""));

@@ -62,8 +62,8 @@ public class ScrollViewWithMaxHeight extends ScrollView {
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0, 0);
 
-        // Reads the first attribute of the styleable as a pixel dimension; without it there is no cap.
-        maxHeight = typedArray.getDimension(0, NO_MAX_HEIGHT);
+        // Reads maxHeight as a pixel dimension; without it there is no cap.
+        maxHeight = typedArray.getDimension(R.styleable.ScrollViewWithMaxHeight_maxHeight, NO_MAX_HEIGHT);
         typedArray.recycle();
 
         setMaxHeight((int)maxHeight);

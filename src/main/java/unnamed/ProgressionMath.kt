@@ -13,8 +13,7 @@ fun progressionLast(start: Int, end: Int, step: Int): Int {
         return end - differenceModulo(end, start, step)
     } else {
         if (start <= end) return end
-        val negStep = -step
-        return end + differenceModulo(start, end, negStep)
+        return end + differenceModulo(start, end, -step)
     }
 }
 

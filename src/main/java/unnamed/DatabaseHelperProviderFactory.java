@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ClockProviderFactory {
+public final class DatabaseHelperProviderFactory {
 
   /** The event store's database helper, for the database of the given name. */
   public static ValueProvider<DatabaseHelper> create(ValueProvider<Context> context,

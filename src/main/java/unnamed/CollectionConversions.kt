@@ -19,7 +19,7 @@ fun <T> Iterable<T>.toList(): List<T> {
         return when (size) {
             0 -> ReadOnlyListUtils.emptyList()
             // Lists read index 0 directly; other collections take their first iterated element.
-            1 -> SingletonList.singletonList(if (this is List<T>) get(0) else iterator().next())
+            1 -> SingletonListUtils.singletonList(if (this is List<T>) get(0) else iterator().next())
             else -> this.toMutableList()
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-open class SingletonList {
+open class SingletonListUtils {
     companion object {
         /**
          * Returns an immutable one-element list from java.util.Collections.
