@@ -56,8 +56,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Categories are added before the left menu is inflated, so menu positions 0 to n-1 match
         // indexes in categories; currentMenuIndex relies on this.
-        for (QPair i : AppHelper.appInitModel.categories) {
-            navigationView.getMenu().add(i.name).setIcon(R.drawable.news);
+        for (QPair category : AppHelper.appInitModel.categories) {
+            navigationView.getMenu().add(category.name).setIcon(R.drawable.news);
         }
         navigationView.inflateMenu(R.menu.left);
 

@@ -1,6 +1,7 @@
 package robust.dev.misc;
 
 import static android.view.View.MeasureSpec.*;
+import static android.view.ViewGroup.LayoutParams.*;
 import static org.junit.Assert.*;
 import static unnamed.Helpers.*;
 
@@ -43,17 +44,17 @@ public class WidgetsTest {
     public void scrollViewCapsHeight() {
         ScrollViewWithMaxHeight v = new ScrollViewWithMaxHeight(c,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "100px").build());
-        v.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+        v.setLayoutParams(new android.view.ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         View child = new View(c);
         child.setMinimumHeight(1000);
         v.addView(child);
         measure(v, 300);
         assertEquals(100, v.getMeasuredHeight());
-        v.setMaxHeight(-1);
+        v.setMaxHeight(ScrollViewWithMaxHeight.NO_MAX_HEIGHT);
         measure(v, 300);
         assertEquals(500, v.getMeasuredHeight());
         v = new ScrollViewWithMaxHeight(c, Robolectric.buildAttributeSet().build()); // no maxHeight
-        v.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+        v.setLayoutParams(new android.view.ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         v.addView(new View(c));
         v.getChildAt(0).setMinimumHeight(1000);
         measure(v, 300);
